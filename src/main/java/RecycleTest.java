@@ -1,0 +1,53 @@
+import java.util.ArrayList;
+
+import junit.framework.Assert;
+import junit.framework.Test;
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+public class RecycleTest extends TestCase {
+
+    public void setUp() {
+        bin = new ArrayList();
+        aluminumBin = new ArrayList();
+        paperBin = new ArrayList();
+    }
+
+    public void test() {
+        Trash temp;
+
+        for (int i = 0; i < 30; ++i) {
+            // Math.random() is below 1, so the cast gives only 0 or 1.
+            switch ((int)(Math.random() * 2)) {
+            case 0:
+                temp = new Aluminum(Math.random() * 100);
+                bin.add(temp);
+                break;
+            case 1:
+                temp = new Paper(Math.random() * 100);
+                bin.add(temp);
+                break;
+            }
+        }
+
+        new Recycle(bin, aluminumBin, paperBin);
+        // Every item lands in exactly one bin, so the sums agree. The tolerance absorbs rounding
+        // from a different addition order.
+        Assert.assertEquals(Trash.sumValue(bin.iterator()), 
+                Trash.sumValue(aluminumBin.iterator()) + 
+                Trash.sumValue(paperBin.iterator()), 0.001);
+    }
+
+    public static Test suite() {
+        return new TestSuite(RecycleTest.class);
+    }
+
+    public static void main(java.lang.String[] args) {
+        TestRunner.run(suite());
+    }
+    private ArrayList bin;
+    private ArrayList aluminumBin;
+    private ArrayList paperBin;
+    private Recycle lnkRecycle;
+}
