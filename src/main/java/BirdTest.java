@@ -1,3 +1,4 @@
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 
 import junit.framework.Assert;
@@ -52,6 +53,22 @@ public class BirdTest extends TestCase {
         Assert.assertEquals(reader.get(3).size, Integer.valueOf("38"));
         Assert.assertEquals(reader.get(3).able_to_fly, Boolean.valueOf("true"));
         Assert.assertEquals(reader.get(3).able_to_swim, Boolean.valueOf("false"));
+    }
+
+    /**
+     * Reads from memory: an escaped comma stays in the name, "yes" is false, "TRUE" is true once
+     * the trailing '\r' is trimmed, and a last line without a newline is read.
+     */
+    public void testReadRules() {
+        BirdReader r = new BirdReader(new ByteArrayInputStream(
+                "Pica\\, pica,45,yes,TRUE\r\nCorvus corax,64,true,false".getBytes()));
+        r.read();
+        Assert.assertEquals(2, r.size());
+        Assert.assertEquals("Pica, pica", r.get(0).name);
+        Assert.assertEquals(Boolean.FALSE, r.get(0).able_to_fly);
+        Assert.assertEquals(Boolean.TRUE, r.get(0).able_to_swim);
+        Assert.assertEquals("Corvus corax", r.get(1).name);
+        Assert.assertEquals(Integer.valueOf(64), r.get(1).size);
     }
 
     public static Test suite() {

@@ -39,6 +39,31 @@ public class RecycleTest extends TestCase {
                 Trash.sumValue(paperBin.iterator()), 0.001);
     }
 
+    public void testSortAndValue() {
+        Aluminum can = new Aluminum(10);
+        Aluminum foil = new Aluminum(4);
+        Paper sheet = new Paper(2);
+        bin.add(can);
+        bin.add("not trash");
+        bin.add(sheet);
+        bin.add(foil);
+
+        new Recycle(bin, aluminumBin, paperBin);
+        Assert.assertEquals(2, aluminumBin.size());
+        Assert.assertSame(can, aluminumBin.get(0));
+        Assert.assertSame(foil, aluminumBin.get(1));
+        Assert.assertEquals(1, paperBin.size());
+        Assert.assertSame(sheet, paperBin.get(0));
+        Assert.assertEquals(14 * Aluminum.val, Trash.sumValue(aluminumBin.iterator()), 0.001);
+        Assert.assertEquals(2 * Paper.val, Trash.sumValue(paperBin.iterator()), 0.001);
+
+        // The price is static and shared, so it reprices items already made; put it back after.
+        double price = Aluminum.val;
+        Aluminum.setValue(2);
+        Assert.assertEquals(28, Trash.sumValue(aluminumBin.iterator()), 0.001);
+        Aluminum.setValue(price);
+    }
+
     public static Test suite() {
         return new TestSuite(RecycleTest.class);
     }
