@@ -1,5 +1,8 @@
 import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 import junit.framework.Assert;
 import junit.framework.Test;
@@ -17,8 +20,11 @@ public class BirdTest extends TestCase {
         try {
             in = new FileInputStream("data.csv");
             reader = new BirdReader(in);
-            reader.read();
-            in.close();
+            try {
+                reader.read();
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             System.err.println(ex);
         }
@@ -69,6 +75,22 @@ public class BirdTest extends TestCase {
         Assert.assertEquals(Boolean.TRUE, r.get(0).able_to_swim);
         Assert.assertEquals("Corvus corax", r.get(1).name);
         Assert.assertEquals(Integer.valueOf(64), r.get(1).size);
+    }
+
+    /**
+     * An I/O error while reading is thrown, not taken for the end of the data.
+     */
+    public void testReadError() {
+        BirdReader r = new BirdReader(new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        });
+        try {
+            r.read();
+            Assert.fail("read error was dropped");
+        } catch (UncheckedIOException expected) {
+        }
     }
 
     public static Test suite() {

@@ -1,5 +1,6 @@
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 
 public class BookReader {
@@ -45,6 +46,7 @@ public class BookReader {
             }
         }
         catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         if (l.length() > 0)
             process_line(l);

@@ -1,4 +1,7 @@
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 import junit.framework.Assert;
 import junit.framework.Test;
@@ -15,8 +18,11 @@ public class BookTest extends TestCase {
         try {
             in = new FileInputStream("data.csv");
             reader = new BookReader(in);
-            reader.read();
-            in.close();
+            try {
+                reader.read();
+            } finally {
+                in.close();
+            }
         } catch (Exception ex) {
             System.err.println(ex);
         }
@@ -35,6 +41,22 @@ public class BookTest extends TestCase {
         Assert.assertEquals(reader.get(1).author, "Hal Fulton");
         Assert.assertEquals(reader.get(1).size, Integer.valueOf("600"));
         Assert.assertEquals(reader.get(1).price, Float.valueOf("27.99"));
+    }
+
+    /**
+     * An I/O error while reading is thrown, not taken for the end of the data.
+     */
+    public void testReadError() {
+        BookReader r = new BookReader(new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        });
+        try {
+            r.read();
+            Assert.fail("read error was dropped");
+        } catch (UncheckedIOException expected) {
+        }
     }
 
     public static Test suite() {
