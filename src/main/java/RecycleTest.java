@@ -15,18 +15,14 @@ public class RecycleTest extends TestCase {
     }
 
     public void test() {
-        Trash temp;
-
         for (int i = 0; i < 30; ++i) {
             // Math.random() is below 1, so the cast gives only 0 or 1.
             switch ((int)(Math.random() * 2)) {
             case 0:
-                temp = new Aluminum(Math.random() * 100);
-                bin.add(temp);
+                bin.add(new Aluminum(Math.random() * 100));
                 break;
             case 1:
-                temp = new Paper(Math.random() * 100);
-                bin.add(temp);
+                bin.add(new Paper(Math.random() * 100));
                 break;
             }
         }
